@@ -129,7 +129,8 @@ public class BabySpaSalonTest
 		activity = Robolectric.buildActivity(BabySpaSalon.class).setup().get();
 		fromGame("savePhoto", null);
 		byte[] saved = Files.readAllBytes(jpeg.toPath());
-		assertEquals(0xD8FF, (saved[1] & 0xFF) << 8 | saved[0] & 0xFF);
+		assertEquals((byte) 0xFF, saved[0]);
+		assertEquals((byte) 0xD8, saved[1]);
 		Bitmap picture = BitmapFactory.decodeByteArray(saved, 0, saved.length);
 		assertEquals(30, picture.getWidth());
 		assertEquals(20, picture.getHeight());
