@@ -8,8 +8,6 @@ import android.view.View;
 
 public class AdView extends View
 {
-	private AdSize adSize;
-	private String adUnitId;
 	private AdListener adListener;
 
 	public AdView(Context context)
@@ -18,14 +16,13 @@ public class AdView extends View
 		setBackgroundColor(Color.GRAY);
 	}
 
+	// The stand-in banner has one size and serves no real ad unit
 	public void setAdSize(AdSize adSize)
 	{
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId)
 	{
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener)
