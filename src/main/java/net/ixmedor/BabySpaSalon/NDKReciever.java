@@ -82,12 +82,10 @@ public class NDKReciever
 			if (file.exists())
 				file.delete();
 
-			try
+			try (FileOutputStream out = new FileOutputStream(file))
 			{
-				FileOutputStream out = new FileOutputStream(file);
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.flush();
-				out.close();
 
 			}
 			catch (Exception e)
@@ -182,10 +180,7 @@ public class NDKReciever
 
 			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
 					context.getWindowManager().getDefaultDisplay().getWidth(),
-					context.getWindowManager().getDefaultDisplay().getHeight()
-							- context.getWindowManager().getDefaultDisplay()
-									.getHeight()
-							- (int) getY(90));
+					FrameLayout.LayoutParams.WRAP_CONTENT);
 
 			adCrossButtonAdMob = null;
 			adCrossButtonAdMob = new ImageView(context);
