@@ -47,20 +47,20 @@ public class NDKReciever
 	ImageView adCrossButtonAdMob;
 	Handler delayHandler;
 	
-	public NDKReciever(BabySpaSalon tempname)
+	public NDKReciever(BabySpaSalon activity)
 	
 	{
-		context = tempname;
-		// This is checked only once, here. savePhoto relies on this cached flag, and FilePathTemp
+		context = activity;
+		// This is checked only once, here. savePhoto relies on this cached flag, and galleryFolderPath
 		// is set only when the flag is true.
 		isSdCardAvailable = Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);
 		if (isSdCardAvailable)
 		{
-			FilePathTemp = "/mnt/sdcard/BabySpaSalon";
-			Log.d("Paths", "Folder Path: " + FilePathTemp);
-			File folderTemp = new File(FilePathTemp);
-			folderTemp.mkdirs();
+			galleryFolderPath = "/mnt/sdcard/BabySpaSalon";
+			Log.d("Paths", "Folder Path: " + galleryFolderPath);
+			File galleryFolder = new File(galleryFolderPath);
+			galleryFolder.mkdirs();
 
 		}
 
@@ -78,7 +78,7 @@ public class NDKReciever
 
 			Bitmap imageBitmap = BitmapFactory.decodeFile(FILE_PATH);
 			String fname = "GalleryImageName.jpg";
-			File file = new File(FilePathTemp, fname);
+			File file = new File(galleryFolderPath, fname);
 			if (file.exists())
 				file.delete();
 
@@ -135,9 +135,9 @@ public class NDKReciever
 		{
 			str = prms.getString(AppsConsts.BUNDLE_ID);
 		}
-		catch (JSONException e2)
+		catch (JSONException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 
 		Log.e("Adsssssssss3", "Adsssssssss3");
@@ -178,7 +178,7 @@ public class NDKReciever
 			// which addContentView also needs.
 			delayHandler = new Handler();
 
-			FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(
 					context.getWindowManager().getDefaultDisplay().getWidth(),
 					FrameLayout.LayoutParams.WRAP_CONTENT);
 
@@ -206,7 +206,7 @@ public class NDKReciever
 				}
 			});
 			
-			params1.gravity = Gravity.TOP;
+			adLayoutParams.gravity = Gravity.TOP;
 			// Create the adView.
 			adMobAdView = new AdView(context);
 			adMobAdView.setAdSize(AdSize.SMART_BANNER);
@@ -237,7 +237,7 @@ public class NDKReciever
 
 			adLayout.addView(adMobAdView);
 			adLayout.addView(adCrossButtonAdMob);
-			context.addContentView(adLayout, params1);
+			context.addContentView(adLayout, adLayoutParams);
 		}
 
 		catch (Exception e)
@@ -267,13 +267,13 @@ public class NDKReciever
 	public void restartAlert(JSONObject prms)
 	{
 
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-		builder1.setTitle("Replay");
-		builder1.setMessage("Are you sure? You want to replay");
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle("Replay");
+		builder.setMessage("Are you sure? You want to replay");
 		// Back closes the dialog without sending the callback.
-		builder1.setCancelable(true);
+		builder.setCancelable(true);
 
-		builder1.setPositiveButton("Yes",
+		builder.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener()
 				{
 
@@ -286,7 +286,7 @@ public class NDKReciever
 					}
 				});
 
-		builder1.setNegativeButton("No", new DialogInterface.OnClickListener()
+		builder.setNegativeButton("No", new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int id)
 			{
@@ -294,8 +294,8 @@ public class NDKReciever
 			}
 		});
 
-		AlertDialog alert11 = builder1.create();
-		alert11.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	public static void sendInAppMsgToCpp(String methodName, String paramsToCpp)
@@ -358,7 +358,7 @@ public class NDKReciever
 
 	private boolean isSdCardAvailable;
 	private String toastString;
-	private String FilePathTemp;
+	private String galleryFolderPath;
 
 	public static boolean isConnectingToInternet(Context context)
 	{
