@@ -7,7 +7,7 @@ package net.ixmedor.BabySpaSalon;
 public class AppsConsts
 {
 	
-	public static BabySpaSalon contxt;
+	public static BabySpaSalon context;
 	public static final String PROJECT_NAME = "BabySpaSalon";
 
 	/** Logs Enable/Disable Boolean variable **/
@@ -31,7 +31,7 @@ public class AppsConsts
 	 * showAD matches this against that parameter without regard to case.
 	 */
 	public static final String LOAD_ADMOB = "loadADMob";
-	public static final String LOAD_APDMOB_INTER = "loadAdmobInter";
+	public static final String LOAD_ADMOB_INTER = "loadAdmobInter";
 	public static final String FB_ID = "YOUR_FACEBOOK_APP_ID";
 
 	

@@ -348,7 +348,7 @@ public class NDKReciever
 
 			Log.e("Adsssssssss", "Adsssssssss");
 
-		} else if (bundleID.equalsIgnoreCase(AppsConsts.LOAD_APDMOB_INTER))
+		} else if (bundleID.equalsIgnoreCase(AppsConsts.LOAD_ADMOB_INTER))
 		{
 
 			context.AdMobInterstitial();
