@@ -182,7 +182,6 @@ public class NDKReciever
 					context.getWindowManager().getDefaultDisplay().getWidth(),
 					FrameLayout.LayoutParams.WRAP_CONTENT);
 
-			adCrossButtonAdMob = null;
 			adCrossButtonAdMob = new ImageView(context);
 			adCrossButtonAdMob.setVisibility(View.INVISIBLE);
 
